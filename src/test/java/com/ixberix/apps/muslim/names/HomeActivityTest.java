@@ -1,0 +1,58 @@
+package com.ixberix.apps.muslim.names;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+	@Before
+	public void restart() throws Exception {
+		AppDriver.restartApp();
+	}
+
+	@Test
+	public void launcherShowsARandomNameFromTheAssetsAndTheSplashClosesOnceReady() throws Exception {
+		MuslimNamesHomeActivity home = AppDriver.launch();
+		String name = ((TextView) home.findViewById(R.id.name)).getText().toString();
+		String meaning = ((TextView) home.findViewById(R.id.meaning)).getText().toString();
+		String gender = ((TextView) home.findViewById(R.id.gender)).getText().toString();
+
+		MuslimNamesHelper helper = AppDriver.helper();
+		boolean boy = gender.equals("(Boy Name)");
+		assertTrue(gender, boy || gender.equals("(Girl Name)"));
+		String[] shown = null;
+		for (MuslimName n : boy ? helper.getMaleNames() : helper.getFemaleNames())
+			if (n.getDetail()[0].equals(name))
+				shown = n.getDetail();
+		assertEquals(name + " is not in its list", name, shown[0]);
+		assertEquals("Meaning: " + shown[1], meaning);
+
+		final Activity splash = AppDriver.next(home);
+		assertTrue(splash instanceof SplashActivity);
+		AppDriver.waitFor(splash::isFinishing);
+	}
+
+	@Test
+	public void aboutImageOpensTheDialogWithThePrivacyUrl() throws Exception {
+		MuslimNamesHomeActivity home = AppDriver.launch();
+		home.findViewById(R.id.about).performClick();
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		String message = shadowOf(dialog).getMessage().toString();
+		assertTrue(message, message.contains("1.7"));
+		assertTrue(message, message.contains("http://privacy.example/p/drugs-dictionary.html"));
+	}
+}
