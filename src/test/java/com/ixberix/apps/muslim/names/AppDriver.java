@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +71,10 @@ final class AppDriver {
 		ListView list = listScreen.findViewById(R.id.topicslist);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return (MuslimNameDisplayActivity) next(listScreen);
+	}
+
+	static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	static List<String> names(List<MuslimName> names) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -90,7 +89,7 @@ public class FavouriteTest {
 		assertEquals(Arrays.asList(last), AppDriver.rows(list));
 
 		MuslimNameDisplayActivity details = AppDriver.tapRow(list, 0);
-		assertEquals("3/3", ((TextView) details.findViewById(R.id.page)).getText().toString());
+		assertEquals("3/3", AppDriver.text(details.findViewById(R.id.page)));
 		assertEquals(View.GONE, details.findViewById(R.id.favimage).getVisibility());
 	}
 

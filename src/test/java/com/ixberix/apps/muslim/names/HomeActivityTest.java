@@ -6,13 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -25,19 +26,17 @@ public class HomeActivityTest {
 	@Test
 	public void launcherShowsARandomNameFromTheAssetsAndTheSplashClosesOnceReady() throws Exception {
 		MuslimNamesHomeActivity home = AppDriver.launch();
-		String name = ((TextView) home.findViewById(R.id.name)).getText().toString();
-		String meaning = ((TextView) home.findViewById(R.id.meaning)).getText().toString();
-		String gender = ((TextView) home.findViewById(R.id.gender)).getText().toString();
+		String name = AppDriver.text(home.findViewById(R.id.name));
+		String meaning = AppDriver.text(home.findViewById(R.id.meaning));
+		String gender = AppDriver.text(home.findViewById(R.id.gender));
 
 		MuslimNamesHelper helper = AppDriver.helper();
 		boolean boy = gender.equals("(Boy Name)");
 		assertTrue(gender, boy || gender.equals("(Girl Name)"));
-		String[] shown = null;
-		for (MuslimName n : boy ? helper.getMaleNames() : helper.getFemaleNames())
-			if (n.getDetail()[0].equals(name))
-				shown = n.getDetail();
-		assertEquals(name + " is not in its list", name, shown[0]);
-		assertEquals("Meaning: " + shown[1], meaning);
+		List<MuslimName> names = boy ? helper.getMaleNames() : helper.getFemaleNames();
+		int at = AppDriver.names(names).indexOf(name);
+		assertTrue(name + " is not in its list", at >= 0);
+		assertEquals("Meaning: " + names.get(at).getDetail()[1], meaning);
 
 		final Activity splash = AppDriver.next(home);
 		assertTrue(splash instanceof SplashActivity);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,14 +24,14 @@ public class NameDetailTest {
 	}
 
 	private static String counter(Activity details) {
-		return ((TextView) details.findViewById(R.id.page)).getText().toString();
+		return AppDriver.text(details.findViewById(R.id.page));
 	}
 
 	private static boolean showsPage(ViewPager pager, String[] detail) {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View page = pager.getChildAt(i);
-			if (((TextView) page.findViewById(R.id.name)).getText().toString().equals(detail[0])
-					&& ((TextView) page.findViewById(R.id.meaning)).getText().toString().equals(detail[1]))
+			if (AppDriver.text(page.findViewById(R.id.name)).equals(detail[0])
+					&& AppDriver.text(page.findViewById(R.id.meaning)).equals(detail[1]))
 				return true;
 		}
 		return false;

@@ -33,7 +33,7 @@ public class NameListTest {
 	private static Activity openList(int tile, Class<?> screen, String title, List<MuslimName> names) throws Exception {
 		Activity list = AppDriver.tap(AppDriver.launch(), tile);
 		assertTrue(screen.isInstance(list));
-		assertEquals(title, ((TextView) list.findViewById(R.id.title)).getText().toString());
+		assertEquals(title, AppDriver.text(list.findViewById(R.id.title)));
 		assertTrue(names.size() > 20);
 		assertEquals(AppDriver.names(names), AppDriver.rows(list));
 		return list;
@@ -52,7 +52,7 @@ public class NameListTest {
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, view);
 			TextView chapter = row.findViewById(R.id.chapter);
-			assertEquals(boys.get(i), ((TextView) row.findViewById(R.id.label)).getText().toString());
+			assertEquals(boys.get(i), AppDriver.text(row.findViewById(R.id.label)));
 			if (initials.add(boys.get(i).charAt(0))) {
 				assertEquals(boys.get(i), View.VISIBLE, chapter.getVisibility());
 				assertEquals(boys.get(i).substring(0, 1), chapter.getText().toString());
