@@ -105,11 +105,11 @@ public class MuslimNamesHelper {
 	private static MuslimNamesHelper singleinstance = null;
 	
 	/**
-	 * Only the first context is kept, and later calls reuse it. Not synchronized.
+	 * Only the first caller's application context is kept, and later calls reuse it. Not synchronized.
 	 */
 	public static MuslimNamesHelper getInstance(Context context){
 		if(singleinstance == null)
-			singleinstance = new MuslimNamesHelper(context);
+			singleinstance = new MuslimNamesHelper(context.getApplicationContext());
 		
 		return singleinstance;
 	}

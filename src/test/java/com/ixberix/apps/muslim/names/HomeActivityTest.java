@@ -1,6 +1,7 @@
 package com.ixberix.apps.muslim.names;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import android.app.AlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,18 @@ public class HomeActivityTest {
 		String message = shadowOf(dialog).getMessage().toString();
 		assertTrue(message, message.contains("1.7"));
 		assertTrue(message, message.contains("http://privacy.example/p/drugs-dictionary.html"));
+	}
+
+	@Test
+	public void aHomeScreenThatIsDestroyedIsFreed() throws Exception {
+		ActivityController<MuslimNamesHomeActivity> controller = Robolectric.buildActivity(MuslimNamesHomeActivity.class).setup();
+		WeakReference<Activity> home = new WeakReference<>(controller.get());
+		controller.pause().stop().destroy();
+		controller = null;
+		for (int i = 0; i < 50 && home.get() != null; i++) {
+			System.gc();
+			Thread.sleep(10);
+		}
+		assertNull("the destroyed home screen is still held", home.get());
 	}
 }
