@@ -25,8 +25,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	public static final String NAME = "name";
 	public static final String TYPE = "type";
 	/**
-	 * MuslimNamesHelper.loadFavourites compares against the literal "male", so this value must
-	 * stay in step with it.
+	 * Also the suffix that MuslimNamesHelper.loadFavourites reads back from stored keys.
 	 */
 	public static final String MALE_TYPE = "male";
 	public static final String FEMALE_TYPE = "female";

@@ -60,7 +60,7 @@ public class MuslimNamesHelper {
 			String t[] = f.split(":");
 
 			MuslimName muslimName = null;
-			if(t[1].equals("male"))
+			if(t[1].equals(MuslimNameDisplayActivity.MALE_TYPE))
 				muslimName = findName(t[0], boyNames);
 			else
 				muslimName = findName(t[0], girlNames);
