@@ -60,8 +60,6 @@ public class FavouritePersistenceHelper extends SQLiteOpenHelper {
 	 * Deletes every row equal to the entry, duplicates included.
 	 */
 	public void deleteFav(String entry) {
-		ContentValues map = new ContentValues(1);
-		map.put(FAV_COL_NAME, entry);
 		this.getWritableDatabase().delete(FAVOURITE_TABLE_NAME,
 				FAV_COL_NAME + "=?", new String[]{entry});
 	}
@@ -70,15 +68,15 @@ public class FavouritePersistenceHelper extends SQLiteOpenHelper {
 	 * Returns rows in table order. An empty table gives an empty list.
 	 */
 	public List<String> listFav() {
-		List<String> categories = new ArrayList<String>();
+		List<String> favourites = new ArrayList<String>();
 		Cursor cursor = this.getReadableDatabase().query(
 				FAVOURITE_TABLE_NAME, new String[]{FAV_COL_NAME}, null,
 				null, null, null, null);
 
 		while (cursor.moveToNext()) {
-			categories.add(cursor.getString(0));
+			favourites.add(cursor.getString(0));
 		}
 		cursor.close();
-		return categories;
+		return favourites;
 	}
 }
