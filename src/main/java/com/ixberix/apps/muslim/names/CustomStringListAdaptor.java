@@ -36,10 +36,10 @@ public class CustomStringListAdaptor extends ArrayAdapter<MuslimName> {
 		if (position == 0)
 			return true;
 
-		String[] chapterDetail = this.getItem(position).getDetail();
-		String[] prevChapterDetail = this.getItem(position - 1).getDetail();
+		String[] nameDetail = this.getItem(position).getDetail();
+		String[] prevNameDetail = this.getItem(position - 1).getDetail();
 
-		if (chapterDetail[0].charAt(0) != prevChapterDetail[0].charAt(0)) {
+		if (nameDetail[0].charAt(0) != prevNameDetail[0].charAt(0)) {
 			return true;
 		}
 		return false;
@@ -60,20 +60,20 @@ public class CustomStringListAdaptor extends ArrayAdapter<MuslimName> {
 			view.setBackgroundColor(Color.parseColor("#00FFFFFF"));
 		}
 
-		String[] chapterDetail = this.getItem(position).getDetail();
+		String[] nameDetail = this.getItem(position).getDetail();
 
 		final TextView chapter = (TextView) view.findViewById(R.id.chapter);
 
 		// Visibility is set in both branches for the same recycling reason.
 		if (this.isFirstInAlphabet(position)) {
 			chapter.setVisibility(View.VISIBLE);
-			chapter.setText(String.valueOf(chapterDetail[0].charAt(0)));
+			chapter.setText(String.valueOf(nameDetail[0].charAt(0)));
 		} else {
 			chapter.setVisibility(View.GONE);
 		}
 
 		final TextView textView = (TextView) view.findViewById(textViewId);
-		textView.setText(chapterDetail[0]);
+		textView.setText(nameDetail[0]);
 
 		return view;
 	}

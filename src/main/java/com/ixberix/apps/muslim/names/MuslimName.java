@@ -5,17 +5,17 @@ package com.ixberix.apps.muslim.names;
  * lookups match by identity.
  */
 public class MuslimName {
-	private String []topicDetail = null;
+	private String []detail = null;
 	
-	public MuslimName(String []topicDetail){
-		this.topicDetail = topicDetail;
+	public MuslimName(String []detail){
+		this.detail = detail;
 	}
 	
 	public String[] getDetail(){
-		return this.topicDetail;
+		return this.detail;
 	}
 	
 	public String toString(){
-		return topicDetail[0];
+		return detail[0];
 	}
 }

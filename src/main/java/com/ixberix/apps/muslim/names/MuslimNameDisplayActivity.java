@@ -155,8 +155,8 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	 */
 	private int getindex(String itemName, List<MuslimName> list){
 		for(int i = 0; i < list.size(); i++){
-			MuslimName td = list.get(i);
-			if(td.getDetail()[0].equals(itemName))
+			MuslimName name = list.get(i);
+			if(name.getDetail()[0].equals(itemName))
 				return i;
 		}
 		return 0;

@@ -81,16 +81,16 @@ public class MuslimNamesHelper {
 			this.favouritePersistenceHelper.insertFav(fav.getDetail()[0] + ":" + type);
 		}
 
-		public boolean isFavourite(MuslimName topic){
-			return this.favouriteNames.contains(topic);
+		public boolean isFavourite(MuslimName name){
+			return this.favouriteNames.contains(name);
 		}
 
 		/**
 		 * Removes the first matching entry from memory and every matching row from the table.
 		 */
-		public void removeFavourite(MuslimName topic, String type){
-			this.favouriteNames.remove(topic);
-			this.favouritePersistenceHelper.deleteFav(topic.getDetail()[0] + ":" + type);
+		public void removeFavourite(MuslimName name, String type){
+			this.favouriteNames.remove(name);
+			this.favouritePersistenceHelper.deleteFav(name.getDetail()[0] + ":" + type);
 		}
 
 		private MuslimName findName(String name, List<MuslimName> listToFindFrom){
