@@ -32,8 +32,8 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	public static final String FAV_TYPE = "favourite";
 
 
-	private AwesomePagerAdapter awesomeAdapter;
-	private ViewPager awesomePager;
+	private NamePagerAdapter pagerAdapter;
+	private ViewPager pager;
 	private String type;
 	int scroll = 0;
 	
@@ -64,10 +64,10 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		
 		page = (TextView)this.findViewById(R.id.page);
 		
-		awesomeAdapter = new AwesomePagerAdapter();
+		pagerAdapter = new NamePagerAdapter();
 		
-		awesomePager = (ViewPager) findViewById(R.id.awesomepager);
-		awesomePager.setAdapter(awesomeAdapter);
+		pager = (ViewPager) findViewById(R.id.awesomepager);
+		pager.setAdapter(pagerAdapter);
 		
 		String detailToShow = this.getIntent().getStringExtra(NAME);
 		favImage = (ImageView)this.findViewById(R.id.favimage);
@@ -81,7 +81,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		
 		//Page listener for updating the page counter and the Fav 'star' icon
 		final Random rand = new Random();
-		awesomePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
@@ -94,8 +94,8 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 			@Override
 			public void onPageSelected(int position) {
 				// The counter is 1-based: position 0 of 120 names shows "1/120".
-				page.setText(((position + 1) + "/" + awesomeAdapter.getCount()));
-				updateFavImage(awesomeAdapter.getNameDetails(position));
+				page.setText(((position + 1) + "/" + pagerAdapter.getCount()));
+				updateFavImage(pagerAdapter.getNameDetails(position));
 				scroll++;
 			}
 		});
@@ -104,13 +104,13 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		int index = getindex(detailToShow, nameDetails);
 		
 		// getindex falls back to 0, so an unknown name opens the first page.
-		awesomePager.setCurrentItem(index, true);
+		pager.setCurrentItem(index, true);
 		
 		// Selecting the page the pager is already on raises no page-selected event, so the counter
 		// and star are set directly. The list must be non-empty here, since getNameDetails(0)
 		// throws on an empty list.
-		page.setText(((index + 1) + "/" + awesomeAdapter.getCount()));
-		updateFavImage(awesomeAdapter.getNameDetails(index));
+		page.setText(((index + 1) + "/" + pagerAdapter.getCount()));
+		updateFavImage(pagerAdapter.getNameDetails(index));
 		
 		/* Nav icons*/
 		final ImageView previcon = (ImageView)this.findViewById(R.id.previcon);
@@ -119,8 +119,8 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 			@Override
 			public void onClick(View arg0) {
 				// Stops at the first page.
-				if(awesomePager.getCurrentItem() > 0)
-					awesomePager.setCurrentItem(awesomePager.getCurrentItem() - 1, true);				
+				if(pager.getCurrentItem() > 0)
+					pager.setCurrentItem(pager.getCurrentItem() - 1, true);				
 			}
 		});
 		
@@ -130,8 +130,8 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 			@Override
 			public void onClick(View arg0) {
 				// Stops at the last page.
-				if(awesomePager.getCurrentItem() < (awesomeAdapter.getCount() - 1))
-					awesomePager.setCurrentItem(awesomePager.getCurrentItem() + 1, true);
+				if(pager.getCurrentItem() < (pagerAdapter.getCount() - 1))
+					pager.setCurrentItem(pager.getCurrentItem() + 1, true);
 			}
 		});
 		
@@ -141,8 +141,8 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 			@Override
 			public void onClick(View arg0) {				
 				// nextInt needs a positive bound, so an empty list throws here.
-				int index = rand.nextInt(awesomeAdapter.getCount());
-				awesomePager.setCurrentItem(index, true);
+				int index = rand.nextInt(pagerAdapter.getCount());
+				pager.setCurrentItem(index, true);
 			}
 		});
 		
@@ -165,7 +165,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	@Override
 	public void onClick(View arg0) {
 		//Only the Favourite star is registered with this listener
-		this.updateFavourite(awesomeAdapter.getNameDetails(awesomePager.getCurrentItem()));
+		this.updateFavourite(pagerAdapter.getNameDetails(pager.getCurrentItem()));
 	}	
 	
 	/**
@@ -199,7 +199,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	/**
 	 * Builds pages on demand from nameDetails. Each page shows the name and its meaning.
 	 */
-	private class AwesomePagerAdapter extends PagerAdapter {
+	private class NamePagerAdapter extends PagerAdapter {
 		 
 	    @Override
 	    public int getCount() {
@@ -209,7 +209,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	    @Override
 	    public boolean isViewFromObject(View v, Object o) {
 	        // Each page's key object is its own inflated LinearLayout.
-	        return v == ((LinearLayout) o);
+	        return v == o;
 	    }
 	 
 	    @Override
