@@ -52,7 +52,7 @@ public abstract class AbstractNamesDisplayActivity extends AdIntermediatePage im
 		EditText search = (EditText)findViewById(R.id.search);
 		search.addTextChangedListener(new TextWatcher() {
 
-		    public void afterTextChanged(Editable arg0) {
+		    public void afterTextChanged(Editable s) {
 		    }
 
 

@@ -84,11 +84,11 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -117,7 +117,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		previcon.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Stops at the first page.
 				if(pager.getCurrentItem() > 0)
 					pager.setCurrentItem(pager.getCurrentItem() - 1, true);				
@@ -128,7 +128,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		nexticon.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Stops at the last page.
 				if(pager.getCurrentItem() < (pagerAdapter.getCount() - 1))
 					pager.setCurrentItem(pager.getCurrentItem() + 1, true);
@@ -139,7 +139,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		randicon.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {				
+			public void onClick(View v) {				
 				// nextInt needs a positive bound, so an empty list throws here.
 				int index = rand.nextInt(pagerAdapter.getCount());
 				pager.setCurrentItem(index, true);
@@ -163,7 +163,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		//Only the Favourite star is registered with this listener
 		this.updateFavourite(pagerAdapter.getNameDetails(pager.getCurrentItem()));
 	}	
@@ -254,11 +254,11 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 	    }
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -267,7 +267,7 @@ public class MuslimNameDisplayActivity extends AdLastPage implements View.OnClic
 		}
 
 		@Override
-		public void startUpdate(View arg0) {	
+		public void startUpdate(View container) {	
 		}
 	}	
 	
