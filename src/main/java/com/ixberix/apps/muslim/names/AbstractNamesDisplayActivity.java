@@ -40,10 +40,8 @@ public abstract class AbstractNamesDisplayActivity extends AdIntermediatePage im
 		// filtered list.
 		list.setAdapter(adaptor = new CustomStringListAdaptor(this, this.getItemID(), R.id.label, this.getNames()));
 
-		int[] dividerColor = this.getColours();
-
 		// The colours become a left-to-right gradient, drawn as a one-pixel divider.
-		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, dividerColor);
+		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, this.getColours());
 		list.setDivider(gd);
 		list.setDividerHeight(1);
 		list.setOnItemClickListener(this);
